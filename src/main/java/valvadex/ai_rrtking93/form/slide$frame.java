@@ -71,9 +71,11 @@ public class slide$frame extends ModuleBody {
     public int match1(ModuleMethod proc, Object arg1, CallContext ctx) {
         switch (proc.selector) {
             case 1:
+            case 2:
             case 3:
             case 12:
             case 13:
+            case 14:
                 ctx.value1 = arg1;
                 ctx.proc = proc;
                 ctx.pc = 1;
@@ -83,15 +85,6 @@ public class slide$frame extends ModuleBody {
                 if (!(arg1 instanceof Symbol)) {
                     // Kawa's bad-type code (NO_MATCH_BAD_TYPE, 0xFFF40000) plus the 1-based index
                     // of the offending argument. -786432 + 1 means argument 1.
-                    return -786431;
-                }
-                ctx.value1 = arg1;
-                ctx.proc = proc;
-                ctx.pc = 1;
-                return 0;
-            case 2:
-            case 14:
-                if (!(arg1 instanceof slide)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
@@ -223,11 +216,11 @@ public class slide$frame extends ModuleBody {
         	ctx.pc = 4;
             return 0;
         case 15: 
-            if (!(arg1 instanceof slide)) {
+            if (!(arg1 instanceof Component)) {
                 return -786431;
             }
         	ctx.value1 = arg1;
-            if (!(arg2 instanceof Component)) {
+            if (!(arg2 instanceof String)) {
                 // -786432 + 2, meaning argument 2 has the wrong type.
                 return -786430;
             }
@@ -236,7 +229,7 @@ public class slide$frame extends ModuleBody {
                 return -786429;
             }
         	ctx.value3 = arg3;
-            if (!(arg4 instanceof String)) {
+            if (!(arg4 instanceof Object[])) {
                 return -786428;
             }
         	ctx.value4 = arg4;
@@ -244,19 +237,16 @@ public class slide$frame extends ModuleBody {
         	ctx.pc = 4;
             return 0;
         case 16: 
-            if (!(arg1 instanceof slide)) {
+            if (!(arg1 instanceof Component)) {
                 return -786431;
             }
         	ctx.value1 = arg1;
-            if (!(arg2 instanceof Component)) {
+            if (!(arg2 instanceof String)) {
                 return -786430;
             }
         	ctx.value2 = arg2;
-            if (!(arg3 instanceof String)) {
-                return -786429;
-            }
+        	// The third and fourth arguments are stored without a type check.
         	ctx.value3 = arg3;
-        	// The fourth argument is stored without a type check.
         	ctx.value4 = arg4;
         	ctx.proc = proc;
         	ctx.pc = 4;
