@@ -25,8 +25,7 @@ public class ModuleMethod {
 		case 2: code = module.match2(this, args[0], args[1], ctx); break;
 		case 4: code = module.match4(this, args[0], args[1], args[2], args[3], ctx); break;
 		}
-		int bad = code - ModuleBody.NO_MATCH_BAD_TYPE;
-		if (code != 0) throw new WrongType(null, name, bad, bad > 0 && bad <= args.length ? args[bad - 1] : null);
+		if (code != 0) throw new WrongType(null, name, code - ModuleBody.NO_MATCH_BAD_TYPE, null);
 		switch (ctx.pc) {
 		case 0: return module.apply0(this);
 		case 1: return module.apply1(this, ctx.value1);

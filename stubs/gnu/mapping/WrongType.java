@@ -3,6 +3,6 @@ package gnu.mapping;
 
 public class WrongType extends RuntimeException {
 	public WrongType(ClassCastException cause, String procname, int number, Object argValue) {
-		super("Argument #" + number + " (" + argValue + ") to '" + procname + "' has the wrong type", cause);
+		super("Argument #" + number + " to '" + procname + "' has the wrong type", cause);
 	}
 }

@@ -128,13 +128,7 @@ public class slide extends Form {
 		if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component) return false;
 		Object handler = lookupHandler(componentName, eventName);
 		boolean handled = handler instanceof ModuleMethod;
-		if (handled) {
-			try {
-				((ModuleMethod) handler).applyN(args);
-			} catch (Throwable e) {
-				processException(e);
-			}
-		}
+		if (handled) run((ModuleMethod) handler, args);
 		dispatchGenericEvent(component, eventName, !handled, args);
 		return handled;
 	}
@@ -146,8 +140,12 @@ public class slide extends Form {
 		all[0] = component;
 		all[1] = notAlreadyHandled;
 		System.arraycopy(args, 0, all, 2, args.length);
+		run((ModuleMethod) handler, all);
+	}
+
+	private void run(ModuleMethod handler, Object[] args) {
 		try {
-			((ModuleMethod) handler).applyN(all);
+			handler.applyN(args);
 		} catch (Throwable e) {
 			processException(e);
 		}
