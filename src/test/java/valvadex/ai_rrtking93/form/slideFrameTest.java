@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Bundle;
+
 import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
@@ -74,6 +76,12 @@ public class slideFrameTest {
 		assertEquals(Boolean.TRUE, generic[1]);
 		assertEquals("value", generic[3]);
 		assertWrongArgument1("dispatchGenericEvent", "textupdate", "GotValue", Boolean.TRUE, gotValue);
+	}
+
+	@Test
+	public void onCreateWithBundle() throws Throwable {
+		call("onCreate", new Bundle());
+		assertEquals("slide", screen.getTitle().toString());
 	}
 
 	@Test
