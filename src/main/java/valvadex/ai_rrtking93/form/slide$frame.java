@@ -180,21 +180,19 @@ public class slide$frame extends ModuleBody {
     		try { component = (Component)arg1; } catch (ClassCastException e) { throw new WrongType(e, "dispatchEvent", 1, arg1); } 
     		try { componentName = (String)arg2; } catch (ClassCastException e) { throw new WrongType(e, "dispatchEvent", 2, arg2); } 
     		try { eventName = (String)arg3; } catch (ClassCastException e) { throw new WrongType(e, "dispatchEvent", 3, arg3); } 
-    		Object[] evtreturn = null;
-    		try { evtreturn = (Object[])arg4; } catch (ClassCastException e) { throw new WrongType(e, "dispatchEvent", 4, arg4); }  
+    		Object[] args = null;
+    		try { args = (Object[])arg4; } catch (ClassCastException e) { throw new WrongType(e, "dispatchEvent", 4, arg4); }  
     	    // The result is boxed to the Boolean constants so Scheme sees #t or #f.
-    	    return this.$main.dispatchEvent(component, componentName, eventName, evtreturn) ? Boolean.TRUE : Boolean.FALSE;			 
+    	    return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;			 
     	case 16: // dispatchGenericEvent
-    		Component component1 = null; String componentName1 = null;; Object[] args = null; Boolean b = null;
+    		Component component1 = null; String componentName1 = null; Object[] args1 = null;
     		try { component1 = (Component)arg1; } catch (ClassCastException e) { throw new WrongType(e, "dispatchGenericEvent", 1, arg1); } 
     		try { componentName1 = (String)arg2; } catch (ClassCastException e) { throw new WrongType(e, "dispatchGenericEvent", 2, arg2); } 
-    		// b is always Boolean.FALSE. This try cannot throw, so arg3 is not cast here.
-    		try { b = Boolean.FALSE; } catch (ClassCastException e) { throw new WrongType(e, "dispatchGenericEvent", 3, arg3); } 
-    		try { args = (Object[])arg4; } catch (ClassCastException e) { throw new WrongType(e, "dispatchGenericEvent", 4, arg4); }  
+    		try { args1 = (Object[])arg4; } catch (ClassCastException e) { throw new WrongType(e, "dispatchGenericEvent", 4, arg4); }  
     		// The third flag is false only when arg3 is the Boolean.FALSE instance itself, by
     		// reference. Every other value, including null or another Boolean holding false,
     		// passes true.
-    		this.$main.dispatchGenericEvent(component1, componentName1, b==arg3 ? false: true, args);
+    		this.$main.dispatchGenericEvent(component1, componentName1, arg3 != Boolean.FALSE, args1);
     		return Values.empty;
         default:
         	return super.apply4(method, arg1, arg2, arg3, arg4);
